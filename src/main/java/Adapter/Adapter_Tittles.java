@@ -108,7 +108,7 @@ public class Adapter_Tittles extends BaseAdapter {
                 // The count is the array length of asset "item_<position>.json". For example,
                 // position 3 reads item_3.json. The asset is read again on every bind while counts
                 // are shown.
-                JSONArray item = new JSONArray(loadJSONFromAsset("item_" + position));
+                JSONArray item = new JSONArray(loadJSONFromAsset(context, "item_" + position));
                 holder.tv_count.setText("" + item.length());
             }
         } catch (JSONException e) {
@@ -176,7 +176,7 @@ public class Adapter_Tittles extends BaseAdapter {
     /**
      * Reads asset "<jsonfile>.json" as UTF-8. Returns null on any IOException.
      */
-    private String loadJSONFromAsset(String jsonfile) {
+    public static String loadJSONFromAsset(Context context, String jsonfile) {
 
         String json = null;
         try {
