@@ -3,6 +3,7 @@ package com.velrora.rasoiniranione;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts screens as the app starts them, and reads and taps their list rows as a user does. */
 class Screens {
@@ -30,10 +32,15 @@ class Screens {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
+    /** The screen that the launcher starts: the manifest's launcher activity. */
+    static Activity launcher() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
     /** The launcher's start, then Next on the entry screen: the home screen. */
     static Activity home() throws ClassNotFoundException {
-        Activity login = start(new Intent(Intent.ACTION_MAIN).setClassName(
-                "com.velrora.rasoiniranione", ActivityLogin.class.getName()));
+        Activity login = launcher();
         login.findViewById(R.id.btn_next).performClick();
         return next(login);
     }
