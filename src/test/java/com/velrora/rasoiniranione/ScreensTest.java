@@ -15,7 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import utils.C;
@@ -44,8 +43,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void nextOnEntryOpensHomeAndFinishesEntry() {
-        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+    public void nextOnEntryOpensHomeAndFinishesEntry() throws Exception {
+        Activity login = Screens.launcher();
         login.findViewById(R.id.btn_next).performClick();
 
         assertEquals(ActivityHomeScreen.class.getName(),
