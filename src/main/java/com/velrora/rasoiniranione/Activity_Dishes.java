@@ -207,6 +207,7 @@ public class Activity_Dishes extends Activity implements View.OnClickListener {
         c.hideSystemUI(getWindow().getDecorView());
         // Runs on every resume, including the return from Activity_Final_Method.
         c.showInterstitial2();
+        if (mAdView != null) mAdView.resume();
         super.onResume();
     }
 

@@ -207,6 +207,9 @@ public class Activity_Final_Method extends Activity implements View.OnClickListe
         // created. The ad shows on every resume once it has loaded.
         c.hideSystemUI(getWindow().getDecorView());
         c.showInterstitial3();
+        if (mAdView != null) {
+            mAdView.resume();
+        }
         super.onResume();
     }
 
