@@ -22,10 +22,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import utils.C;
+import utils.Parameters;
+import utils.ResponceCode;
 
 /**
  * Lists category rows from a JSON array. Each element must be an object with "cat_name", and with
- * "cat_id" for clicks. A tap is forwarded to the handler as a message with what = 1001.
+ * "cat_id" for clicks. A tap is forwarded to the handler with what = LIST_TITTLE_ITEM_CLICK.
  */
 public class Adapter_Tittles extends BaseAdapter {
 
@@ -101,7 +103,7 @@ public class Adapter_Tittles extends BaseAdapter {
         try {
             // If "cat_name" is missing, the JSONException leaves the text a recycled row already
             // had.
-            holder.tv_tittle.setText("" + tittle_list.getJSONObject(position).getString("cat_name"));
+            holder.tv_tittle.setText("" + tittle_list.getJSONObject(position).getString(Parameters.CATAGARY_NAME));
 
             if (isCountShow) {
                 holder.lnr_count.setVisibility(View.VISIBLE);
@@ -125,16 +127,17 @@ public class Adapter_Tittles extends BaseAdapter {
 
                     // Both keys are read before the handler check, so a row missing either one
                     // sends nothing and is only logged.
-                    name = tittle_list.getJSONObject(position).getString("cat_name");
-                    id = tittle_list.getJSONObject(position).getInt("cat_id");
+                    name = tittle_list.getJSONObject(position).getString(Parameters.CATAGARY_NAME);
+                    id = tittle_list.getJSONObject(position).getInt(Parameters.CATAGARY_ID);
 
                     System.out.println("ITEM CLICK >>> Name : " + name + " Id : " + id);
 
                     if (handler != null) {
                         Message msg = new Message();
-                        // The JSONObject itself is sent. Receivers must check what == 1001.
+                        // The JSONObject itself is sent. Receivers must check what ==
+                        // LIST_TITTLE_ITEM_CLICK.
                         msg.obj = tittle_list.getJSONObject(position);
-                        msg.what = 1001;
+                        msg.what = ResponceCode.LIST_TITTLE_ITEM_CLICK;
                         handler.sendMessage(msg);
                     }
 

@@ -26,6 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.C;
+import utils.Parameters;
+import utils.ResponceCode;
 
 /**
  * Lists the categories passed as a JSON array string in extra "data", under the title from extra
@@ -65,18 +67,18 @@ public class Activity_Dishes extends Activity implements View.OnClickListener {
 
         LoadBannerAds();
 
-        if (getIntent().hasExtra("tittle"))
-            tv_tittle.setText(getIntent().getStringExtra("tittle"));
+        if (getIntent().hasExtra(Parameters.TITTLE))
+            tv_tittle.setText(getIntent().getStringExtra(Parameters.TITTLE));
 
         // With no "data" extra, the list is bound to an empty array.
         data = new JSONArray();
 
         try {
-            if (getIntent().hasExtra("data")) {
+            if (getIntent().hasExtra(Parameters.DATA)) {
                 // Cleared before parsing so that a malformed extra leaves data null and no adapter
                 // is set.
                 data = null;
-                data = new JSONArray(getIntent().getStringExtra("data").toString());
+                data = new JSONArray(getIntent().getStringExtra(Parameters.DATA).toString());
             }
             System.out.println("ACTIVITY DISHES >>> DATA : " + data.toString());
         } catch (JSONException e) {
@@ -128,21 +130,21 @@ public class Activity_Dishes extends Activity implements View.OnClickListener {
             @Override
             public boolean handleMessage(Message msg) {
 
-                if (msg.what == 1001) {
+                if (msg.what == ResponceCode.LIST_TITTLE_ITEM_CLICK) {
                     try {
 
                         // Rebuilt from the message's text so it can travel as a string extra.
                         JSONObject data = new JSONObject(msg.obj.toString());
 
-                        String name = data.getString("cat_name");
+                        String name = data.getString(Parameters.CATAGARY_NAME);
 
                         System.out.println("Activity Dishes >>> Data to send " + data);
 
                         Intent dishes = new Intent(Activity_Dishes.this, Activity_Final_Method.class);
                         // The receiving screen gets the whole category object as "data" and its
                         // name as "tittle".
-                        dishes.putExtra("data", data.toString());
-                        dishes.putExtra("tittle", name);
+                        dishes.putExtra(Parameters.DATA, data.toString());
+                        dishes.putExtra(Parameters.TITTLE, name);
                         startActivity(dishes);
                         overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
