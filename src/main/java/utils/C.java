@@ -73,7 +73,7 @@ public class C {
         }
     }
 
-    public String getSortName(String stringExtra) {
+    public String getShortName(String stringExtra) {
         // Text with no "(" is returned whole, and a leading "(" gives an empty string.
         String[] S = stringExtra.split("\\(");
         System.out.println("Activity Final Method >>> TITTLE SORT : " + S[0]);

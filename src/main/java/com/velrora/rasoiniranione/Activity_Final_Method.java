@@ -68,7 +68,7 @@ public class Activity_Final_Method extends Activity implements View.OnClickListe
 
         if (getIntent().hasExtra(Parameters.TITTLE)) {
             // Only the text before the first "(" is shown, so "Dal (spicy)" becomes "Dal ".
-            String first_name = c.getSortName(
+            String first_name = c.getShortName(
                     getIntent().getStringExtra(Parameters.TITTLE)
             );
             tv_tittle.setText("" + first_name);
