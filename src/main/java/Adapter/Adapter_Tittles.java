@@ -77,11 +77,11 @@ public class Adapter_Tittles extends BaseAdapter {
             v = inflater.inflate(R.layout.adapter_tittles, viewGroup, false);
             holder = new Holder();
 
-            holder.tv_tittle = (TextView) v.findViewById(R.id.tv_tittle);
-            holder.tv_vaangi = (TextView) v.findViewById(R.id.tv_vaangi);
-            holder.tv_count = (TextView) v.findViewById(R.id.tv_count);
-            holder.inner_main_frame = (FrameLayout) v.findViewById(R.id.inner_main_frame);
-            holder.lnr_count = (LinearLayout) v.findViewById(R.id.lnr_count);
+            holder.tv_tittle = v.findViewById(R.id.tv_tittle);
+            holder.tv_vaangi = v.findViewById(R.id.tv_vaangi);
+            holder.tv_count = v.findViewById(R.id.tv_count);
+            holder.inner_main_frame = v.findViewById(R.id.inner_main_frame);
+            holder.lnr_count = v.findViewById(R.id.lnr_count);
 
             holder.tv_tittle.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getSize(35));
             holder.tv_vaangi.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getSize(25));

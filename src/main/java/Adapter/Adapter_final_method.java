@@ -76,12 +76,12 @@ public class Adapter_final_method extends BaseAdapter {
 
             v = inflater.inflate(R.layout.adapter_final_method, viewGroup, false);
 
-            holder.tv_text = (TextView) v.findViewById(R.id.tv_text);
-            holder.tv_text_heading = (TextView) v.findViewById(R.id.tv_text_heading);
-            holder.tv_tittle = (TextView) v.findViewById(R.id.tv_tittle);
-            holder.lnr_text = (LinearLayout) v.findViewById(R.id.lnr_text);
-            holder.lnr_text_heading = (LinearLayout) v.findViewById(R.id.lnr_text_heading);
-            holder.lnr_tittle = (LinearLayout) v.findViewById(R.id.lnr_tittle);
+            holder.tv_text = v.findViewById(R.id.tv_text);
+            holder.tv_text_heading = v.findViewById(R.id.tv_text_heading);
+            holder.tv_tittle = v.findViewById(R.id.tv_tittle);
+            holder.lnr_text = v.findViewById(R.id.lnr_text);
+            holder.lnr_text_heading = v.findViewById(R.id.lnr_text_heading);
+            holder.lnr_tittle = v.findViewById(R.id.lnr_tittle);
             holder.tv_tittle.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getSize(40));
             holder.tv_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getSize(30));
             holder.tv_text_heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getSize(35));

@@ -102,9 +102,7 @@ public class C {
             width = 1280;
         }
 
-        float size;
-        size = value * width / 1280;
-        return size;
+        return value * width / 1280;
     }
 
     /**

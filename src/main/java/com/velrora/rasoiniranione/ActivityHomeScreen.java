@@ -74,7 +74,7 @@ public class ActivityHomeScreen extends Activity {
     }
 
     private void FindviewById() {
-        lv_tittles = (ListView) findViewById(R.id.lv_tittles);
+        lv_tittles = findViewById(R.id.lv_tittles);
     }
 
     @Override

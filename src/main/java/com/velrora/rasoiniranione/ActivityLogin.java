@@ -36,7 +36,7 @@ public class ActivityLogin extends Activity {
         // Kept ahead of LayOutScreen and the size calls below, which use the same shared instance.
         c.getDisplaySize(this);
 
-        frm_main = (FrameLayout) findViewById(R.id.frm_main);
+        frm_main = findViewById(R.id.frm_main);
 
 
         // Adapters and other screens read c.typeface, so it is set here before any of them is
@@ -45,7 +45,7 @@ public class ActivityLogin extends Activity {
                 .getAssets(), "font/loader_font.otf");
         LayOutScreen();
 
-        btn_next = (Button) findViewById(R.id.btn_next);
+        btn_next = findViewById(R.id.btn_next);
         btn_next.setTextSize(TypedValue.COMPLEX_UNIT_PX, c.getSize(35));
         btn_next.setTypeface(c.typeface, Typeface.BOLD);
 

@@ -95,7 +95,7 @@ public class Activity_Dishes extends Activity implements View.OnClickListener {
 
     private void LoadBannerAds() {
 
-        mAdView = (AdView) findViewById(R.id.adView2);
+        mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -163,14 +163,14 @@ public class Activity_Dishes extends Activity implements View.OnClickListener {
 
     private void FindviewById() {
 
-        tv_tittle = (TextView) findViewById(R.id.tv_tittle);
-        btn_back = (Button) findViewById(R.id.btn_back);
-        iv_back = (Button) findViewById(R.id.iv_back);
+        tv_tittle = findViewById(R.id.tv_tittle);
+        btn_back = findViewById(R.id.btn_back);
+        iv_back = findViewById(R.id.iv_back);
 
         btn_back.setOnClickListener(this);
         iv_back.setOnClickListener(this);
 
-        lv_tittles = (ListView) findViewById(R.id.lv_tittles);
+        lv_tittles = findViewById(R.id.lv_tittles);
 
         findViewById(R.id.frm_ads).setVisibility(View.GONE);
 

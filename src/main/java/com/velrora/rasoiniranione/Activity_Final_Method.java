@@ -136,7 +136,7 @@ public class Activity_Final_Method extends Activity implements View.OnClickListe
 
     private void LoadBannerAds() {
         // frm_ads is shown only after an ad loads. It is hidden again when the ad closes or fails.
-        mAdView = (AdView) findViewById(R.id.adView2);
+        mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -166,12 +166,12 @@ public class Activity_Final_Method extends Activity implements View.OnClickListe
 
 
     private void FindviewById() {
-        tv_tittle = (TextView) findViewById(R.id.tv_tittle);
-        btn_back = (Button) findViewById(R.id.btn_back);
-        iv_back = (Button) findViewById(R.id.iv_back);
+        tv_tittle = findViewById(R.id.tv_tittle);
+        btn_back = findViewById(R.id.btn_back);
+        iv_back = findViewById(R.id.iv_back);
         btn_back.setOnClickListener(this);
         iv_back.setOnClickListener(this);
-        lv_tittles = (ListView) findViewById(R.id.lv_tittles);
+        lv_tittles = findViewById(R.id.lv_tittles);
         setTextSize();
     }
 
