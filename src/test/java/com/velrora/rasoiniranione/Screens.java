@@ -46,7 +46,7 @@ class Screens {
     }
 
     static ListView list(Activity screen) {
-        return (ListView) screen.findViewById(R.id.lv_tittles);
+        return screen.findViewById(R.id.lv_tittles);
     }
 
     /** Row i of the screen's list, laid out by the screen's own adapter. */
